@@ -84,14 +84,16 @@ public class CallHistoryAdapter extends RecyclerView.Adapter<CallHistoryAdapter.
         holder.displayTime.setText(formatter.format(new Date(contact.getDate())));
         Log.v("call log", contact.getContactName() + " " + contact.getType());
 
-        // Type codes 1, 2 and 3 pick the received, outgoing and missed icons. Any other type sets
-        // no icon, so a recycled row keeps the icon from its previous item.
+        // Type codes 1, 2 and 3 pick the received, outgoing and missed icons. Any other type clears
+        // the icon, so a recycled row doesn't keep the icon from its previous item.
         if (contact.getType() == 1) {
             holder.iconType.setImageResource(R.drawable.ic_call_received_dp);
         } else if (contact.getType() == 2) {
             holder.iconType.setImageResource(R.drawable.ic_call_made_24dp);
         } else if (contact.getType() == 3) {
             holder.iconType.setImageResource(R.drawable.ic_call_missed_24dp);
+        } else {
+            holder.iconType.setImageDrawable(null);
         }
 
         // The click listener captures the bind-time position and contact. If rows move without a
@@ -109,9 +111,9 @@ public class CallHistoryAdapter extends RecyclerView.Adapter<CallHistoryAdapter.
 
     @Override
     public String getSectionText(int position) {
-        // This yields the fast-scroll bubble letter. An empty contact name throws here, as
-        // substring(0, 1) needs at least one character.
-        return contactList.get(position).getContactName().substring(0, 1);
+        // This yields the fast-scroll bubble letter. An empty contact name gives an empty text.
+        String name = contactList.get(position).getContactName();
+        return name.substring(0, Math.min(1, name.length()));
     }
 
     public void setListner(OnItemClickListener listner) {
