@@ -1,6 +1,7 @@
 package com.selrivik.photocublivewallpaper.adapter;
 
 import android.content.Context;
+import android.provider.CallLog.Calls;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -84,13 +85,12 @@ public class CallHistoryAdapter extends RecyclerView.Adapter<CallHistoryAdapter.
         holder.displayTime.setText(formatter.format(new Date(contact.getDate())));
         Log.v("call log", contact.getContactName() + " " + contact.getType());
 
-        // Type codes 1, 2 and 3 pick the received, outgoing and missed icons. Any other type clears
-        // the icon, so a recycled row doesn't keep the icon from its previous item.
-        if (contact.getType() == 1) {
+        // Other types clear the icon, so a recycled row doesn't keep its previous item's icon.
+        if (contact.getType() == Calls.INCOMING_TYPE) {
             holder.iconType.setImageResource(R.drawable.ic_call_received_dp);
-        } else if (contact.getType() == 2) {
+        } else if (contact.getType() == Calls.OUTGOING_TYPE) {
             holder.iconType.setImageResource(R.drawable.ic_call_made_24dp);
-        } else if (contact.getType() == 3) {
+        } else if (contact.getType() == Calls.MISSED_TYPE) {
             holder.iconType.setImageResource(R.drawable.ic_call_missed_24dp);
         } else {
             holder.iconType.setImageDrawable(null);
